@@ -1,0 +1,6 @@
+package com.elvilia.miad;
+
+public interface RewardAdListener {
+    void videoFailed(boolean isReward);
+    void videoReward();
+}
