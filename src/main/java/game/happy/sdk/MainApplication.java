@@ -27,7 +27,7 @@ public abstract class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
-        params = getParams();
+        params = getGameParams();
         if (!TextUtils.isEmpty(params.getLabelName())) {
             LabelUtil.getInstance().init(application, params.getLabelName());
         }
@@ -63,7 +63,7 @@ public abstract class MainApplication extends Application {
 
     public abstract Drawable getJianKangZhongGao();
 
-    public abstract Params getParams();
+    public abstract Params getGameParams();
 
 
     @Override
