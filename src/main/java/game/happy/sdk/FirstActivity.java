@@ -55,7 +55,7 @@ public class FirstActivity extends Activity {
 
         ImageView iv = findViewById(R.id.iv);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        android.graphics.drawable.Drawable appLogo = MainApplication.application.getJianKangZhongGao();
+        Drawable appLogo = MainApplication.application.getJianKangZhongGao();
         int sleepTime = 100;
         if (appLogo != null) {
             iv.setImageDrawable(appLogo);
@@ -81,7 +81,7 @@ public class FirstActivity extends Activity {
         //否则就是同意过了，延时后请求权限
         Handler handler = new Handler() {
             @Override
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 requestPermission();
             }
         };
