@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends Activity {
             btn_agree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivityD();
+                    agreeAndContinue();
                 }
             });
         }
@@ -73,7 +73,7 @@ public class PrivacyPolicyActivity extends Activity {
                     builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            startActivityD();
+                            agreeAndContinue();
                         }
                     });
                     builder.setNeutralButton("退出", new DialogInterface.OnClickListener() {
@@ -90,7 +90,7 @@ public class PrivacyPolicyActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
-    private void startActivityD() {
+    private void agreeAndContinue() {
         SharedPreferences sp = getSharedPreferences("agree", 0);
         //用户同意，那么将isagree，修改为true，并提交
         sp.edit().putBoolean("isagree", true).commit();
