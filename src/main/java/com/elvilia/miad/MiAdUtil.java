@@ -278,13 +278,13 @@ public class MiAdUtil {
     /**
      * 模板渲染插屏广告
      */
-    public void showNativeTemplateInterAd(final Activity activity, String bannerId, final NativeAdListener nativeAdListener) {
+    public void showNativeTemplateInterAd(final Activity activity, String nativeTemplateInterId, final NativeAdListener nativeAdListener) {
         if (isDebug) {
-            bannerId = "NATIVE_TEMPLATE_TEST_ID_PLACEHOLDER";
-            Log.e(TAG, "测试模式：showNativeTemplateInterAd：" + bannerId);
+            nativeTemplateInterId = "NATIVE_TEMPLATE_TEST_ID_PLACEHOLDER";
+            Log.e(TAG, "测试模式：showNativeTemplateInterAd：" + nativeTemplateInterId);
         }
 
-        Log.e(TAG, "showNativeInter  :  " + bannerId);
+        Log.e(TAG, "showNativeInter  :  " + nativeTemplateInterId);
         initNativeView(activity);
         MMAdConfig adConfig = new MMAdConfig();
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -295,7 +295,7 @@ public class MiAdUtil {
             adConfig.imageWidth = 1080;
         }
 
-        MMAdTemplate mAdTemplate = new MMAdTemplate(activity, bannerId);
+        MMAdTemplate mAdTemplate = new MMAdTemplate(activity, nativeTemplateInterId);
         mAdTemplate.onCreate();
         adConfig.setTemplateContainer(viewRootNative);
         mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
