@@ -207,7 +207,7 @@ public class MiAdUtil {
         //广告标识
         ImageView view_ad_logo = adView.findViewById(R.id.view_ad_logo);
         Bitmap logoBitmap = feedData.getAdLogo();
-        if (feedData.getAdLogo() != null) {
+        if (logoBitmap != null) {
             view_ad_logo.setImageBitmap(logoBitmap);
         }
 
