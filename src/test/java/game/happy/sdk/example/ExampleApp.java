@@ -29,7 +29,7 @@ public class ExampleApp extends MainApplication {
 
     @Override
     public Drawable getJianKangZhongGao() {
-        return new ColorDrawable(Color.WHITE);
+        return new ColorDrawable(Color.rgb(0xFF, 0xF5, 0x9D));
     }
 
     @Override
